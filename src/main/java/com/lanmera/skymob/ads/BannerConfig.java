@@ -124,9 +124,7 @@ public class BannerConfig {
     }
 
     public static int getBannerPosition(Context context) {
-        // The fallback here is DEFAULT_BANNER_SIZE, not DEFAULT_BANNER_POSITION, so an unset
-        // position reads back as the default size value.
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("banner_position", Constants.DEFAULT_BANNER_SIZE);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("banner_position", Constants.DEFAULT_BANNER_POSITION);
     }
 
     public static boolean isBannerShow(Context context) {

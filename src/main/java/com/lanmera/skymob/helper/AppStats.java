@@ -1,0 +1,19 @@
+package com.lanmera.skymob.helper;
+
+import android.content.Context;
+
+/**
+ * Counts how many times the app was opened, in its own shared preferences.
+ */
+public class AppStats {
+
+    private static final String APP_STATS_PREFS = "app_stats_prefs";
+
+    public static int getOpenCount(Context context) {
+        return context.getSharedPreferences(APP_STATS_PREFS, 0).getInt("open_count", 0);
+    }
+
+    public static void increaseOpenCount(Context context) {
+        context.getSharedPreferences(APP_STATS_PREFS, 0).edit().putInt("open_count", getOpenCount(context) + 1).commit();
+    }
+}
