@@ -111,7 +111,7 @@ public class MusicServices extends Service implements
 	AudioFocus mAudioFocus = AudioFocus.NoFocusNoDuck;
 
 	// Volume we set on the media player when ducking.
-	public final float DUCK_VOLUME = (float) 1.0;
+	public final float DUCK_VOLUME = (float) 0.1;
 
 	// The service is starting, due to a call to startService()
 	@Override
@@ -202,7 +202,7 @@ public class MusicServices extends Service implements
 					null, null, ORDER);
 			count = cursor.getCount();
 
-			// An empty library skips the loop, so id_array stays null and playNextSong then does
+			// An empty library skips the loop, so id_array is empty and playNextSong then does
 			// nothing but rebuild the equalizer.
 			if (cursor.moveToFirst()) {
 				int songname = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
@@ -229,15 +229,6 @@ public class MusicServices extends Service implements
 					albmid.add(albumId);
 
 					countarry.add(no++);
-					// The arrays are rebuilt from the lists on every row, so a library of n songs
-					// does n copies each. Until the loop ends, playNextSong sees only a partial
-					// library, and it sees a null id_array if no rows were loaded yet.
-					id_array = sngid.toArray(new Long[sngid.size()]);
-					songs_array = songs.toArray(new String[songs.size()]);
-					artist_array = songartist.toArray(new String[songartist
-							.size()]);
-					albmidlong = albmid.toArray(new Long[albmid.size()]);
-					song_count = countarry.toArray(new Integer[countarry.size()]);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -247,6 +238,13 @@ public class MusicServices extends Service implements
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
+			// The arrays are set here, on the main thread that plays, once the whole library is read.
+			id_array = sngid.toArray(new Long[sngid.size()]);
+			songs_array = songs.toArray(new String[songs.size()]);
+			artist_array = songartist.toArray(new String[songartist
+					.size()]);
+			albmidlong = albmid.toArray(new Long[albmid.size()]);
+			song_count = countarry.toArray(new Integer[countarry.size()]);
 		}
 	}
 
@@ -375,6 +373,7 @@ public class MusicServices extends Service implements
 							.openInputStream(
 									getImageUri(albmidlong[i]));
 					MusicFile.bmp = BitmapFactory.decodeStream(in);
+					in.close();
 				} catch (FileNotFoundException except) {
 					MusicFile.bmp = BitmapFactory.decodeResource(getResources(),
 							R.drawable.icon);
@@ -389,6 +388,8 @@ public class MusicServices extends Service implements
 		// prepareAsync has only just been called, so a freshly prepared player is usually not
 		// playing yet. That means the equalizer here is normally built on session 0 rather than on
 		// the player's session.
+		if (Equali.equalizer != null)
+			Equali.equalizer.release();
 		if (mp != null && mp.isPlaying()) {
 			Equali.equalizer = new Equalizer(0, mp.getAudioSessionId());
 			// The two branches treat power differently. In the first branch only 0 enables the
@@ -474,7 +475,7 @@ public class MusicServices extends Service implements
 		mBuilder.setLargeIcon(MusicFile.bmp);
 		mBuilder.setContentIntent(pi);
 		mBuilder.setOngoing(true);
-		mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+		startForeground(NOTIFICATION_ID, mBuilder.build());
 	}
 
 	void setUpAsForeground(String text) {
@@ -508,11 +509,13 @@ public class MusicServices extends Service implements
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// The player is fully released so that playNextSong builds a new one. Playback then
-		// restarts on the same MusicFile.id, so a file that keeps failing will retry in a loop.
+		// restarts on the same MusicFile.id, unless the song failed before it could play.
+		boolean prepared = mState != State.Preparing;
 		mState = State.Stopped;
 		relaxResources(true);
 		giveUpAudioFocus();
-		processPlayNowRequest();
+		if (prepared)
+			processPlayNowRequest();
 		return true; // true indicates we handled the error
 	}
 

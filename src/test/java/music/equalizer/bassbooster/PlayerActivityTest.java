@@ -3,6 +3,7 @@ package music.equalizer.bassbooster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -103,6 +105,7 @@ public class PlayerActivityTest {
 		Notification notification = shadowOf((NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 		assertEquals("Copper Sky", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertFalse(shadowOf(service).isForegroundStopped());
 		assertTrue(Equali.equalizer.getEnabled());
 	}
 
@@ -131,8 +134,10 @@ public class PlayerActivityTest {
 	@Test
 	public void songEndPlaysNextThenWrapsThenShuffles() {
 		tap(1);
+		Equalizer first = Equali.equalizer;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertEquals("Echo Valley", MusicFile.song_name);
+		assertThrows(IllegalStateException.class, first::getEnabled);
 		assertEquals(State.STARTED, playerState());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertEquals("Blue Avenue", MusicFile.song_name);
@@ -160,7 +165,7 @@ public class PlayerActivityTest {
 	}
 
 	@Test
-	public void playerErrorReleasesThePlayerAndStartsTheSongAgain() {
+	public void playerErrorRestartsAPlayingSongButStopsOneThatFailsToPrepare() {
 		tap(2);
 		MediaPlayer failed = service.mp;
 		shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
@@ -169,6 +174,12 @@ public class PlayerActivityTest {
 		assertNotSame(failed, service.mp);
 		assertEquals(State.STARTED, playerState());
 		assertEquals("Echo Valley", MusicFile.song_name);
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		shadowOf(service.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		idle();
+		assertEquals(null, service.mp);
+		assertEquals(MusicServices.State.Stopped, service.mState);
 	}
 
 	@Test
