@@ -16,15 +16,15 @@ import org.json.JSONObject;
 public class BannerConfig {
 
     public static int getFirstTimeShow(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("first_time_show", Constants.DEFAULT_BANNER_FIRST_TIME_SHOW);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getInt("first_time_show", Constants.DEFAULT_BANNER_FIRST_TIME_SHOW);
     }
 
     public static void setFirstTimeShow(Context context, int value) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putInt("first_time_show", value).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt("first_time_show", value).commit();
     }
 
     public static void setBannerType(Context context, String type) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putString("banner_type", type).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putString("banner_type", type).commit();
     }
 
     /**
@@ -64,19 +64,19 @@ public class BannerConfig {
     }
 
     public static void setBannerShow(Context context, boolean bannerShow) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putBoolean("banner_show", bannerShow).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putBoolean("banner_show", bannerShow).commit();
     }
 
     public static int getNextTimeShow(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("next_time_show", Constants.DEFAULT_BANNER_NEXT_TIME_SHOW);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getInt("next_time_show", Constants.DEFAULT_BANNER_NEXT_TIME_SHOW);
     }
 
     public static void setNextTimeShow(Context context, int value) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putInt("next_time_show", value).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt("next_time_show", value).commit();
     }
 
     public static void setBannerId(Context context, String id) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putString("banner_id", id).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putString("banner_id", id).commit();
     }
 
     /**
@@ -85,7 +85,7 @@ public class BannerConfig {
      * the stored value unchanged.
      */
     public static int getBannerAdsLastShow(Context context) {
-        int last = context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("banner_ads_last_show", -1);
+        int last = context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getInt("banner_ads_last_show", -1);
         if (last == -1) {
             last = AppStats.getOpenCount(context) > BannerConfig.getFirstTimeShow(context) ? AppStats.getOpenCount(context) - 1 : 0;
             BannerConfig.setBannerAdsLastShow(context, last);
@@ -94,40 +94,40 @@ public class BannerConfig {
 	}
 
     public static void setBannerAdsLastShow(Context context, int last) {
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putInt("banner_ads_last_show", last).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt("banner_ads_last_show", last).commit();
     }
 
     public static String getBannerType(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getString("banner_type", Constants.DEFAULT_BANNER_TYPE);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getString("banner_type", Constants.DEFAULT_BANNER_TYPE);
     }
 
     public static void setBannerSize(Context context, int size) {
         if (size < 0 || size > 3) {
             size = 0;
         }
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putInt("banner_size", size).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt("banner_size", size).commit();
     }
 
     public static String getBannerId(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getString("banner_id", Constants.DEFAULT_BANNER_ID);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getString("banner_id", Constants.DEFAULT_BANNER_ID);
     }
 
     public static void setBannerPosition(Context context, int pos) {
         if (pos < 0 || pos > 5) {
             pos = 1;
         }
-        context.getSharedPreferences(Constants.BANNER_PREFS, 0).edit().putInt("banner_position", pos).commit();
+        context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt("banner_position", pos).commit();
     }
 
     public static int getBannerSize(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("banner_size", Constants.DEFAULT_BANNER_SIZE);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getInt("banner_size", Constants.DEFAULT_BANNER_SIZE);
     }
 
     public static int getBannerPosition(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getInt("banner_position", Constants.DEFAULT_BANNER_POSITION);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getInt("banner_position", Constants.DEFAULT_BANNER_POSITION);
     }
 
     public static boolean isBannerShow(Context context) {
-        return context.getSharedPreferences(Constants.BANNER_PREFS, 0).getBoolean("banner_show", Constants.DEFAULT_BANNER_SHOW);
+        return context.getSharedPreferences(Constants.BANNER_PREFS, Context.MODE_PRIVATE).getBoolean("banner_show", Constants.DEFAULT_BANNER_SHOW);
     }
 }

@@ -19,11 +19,11 @@ public class EndAdsConfig {
     public static boolean enabled = true;
 
     public static int getFirstTimeShow(Context context) {
-		return context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getInt("first_time_show", Constants.DEFAULT_END_FIRST_TIME_SHOW);
+		return context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getInt("first_time_show", Constants.DEFAULT_END_FIRST_TIME_SHOW);
 	}
 
     public static void setFirstTimeShow(Context context, int value) {
-		context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putInt("first_time_show", value).commit();
+		context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("first_time_show", value).commit();
 	}
 
     /**
@@ -38,9 +38,9 @@ public class EndAdsConfig {
                 // A non-object "default_ads" throws before any of the three strings is written, so
                 // none of them change.
                 JSONObject defaultAds = config.getJSONObject("default_ads");
-                context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putString("default_end_ads_type", JsonHelper.getString(defaultAds, "ads_type", Constants.DEFAULT_END_ADS_TYPE)).commit();
-                context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putString("default_end_ads_id", JsonHelper.getString(defaultAds, "ads_id", (String) Constants.DEFAULT_END_ADS_IDS.get(Constants.ADS_ID_KEY))).commit();
-                context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putString("default_end_dev_id", JsonHelper.getString(defaultAds, "dev_id", Constants.DEFAULT_END_DEV_ID)).commit();
+                context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_end_ads_type", JsonHelper.getString(defaultAds, "ads_type", Constants.DEFAULT_END_ADS_TYPE)).commit();
+                context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_end_ads_id", JsonHelper.getString(defaultAds, "ads_id", (String) Constants.DEFAULT_END_ADS_IDS.get(Constants.ADS_ID_KEY))).commit();
+                context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_end_dev_id", JsonHelper.getString(defaultAds, "dev_id", Constants.DEFAULT_END_DEV_ID)).commit();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -48,15 +48,15 @@ public class EndAdsConfig {
     }
 
     public static int getNextTimeShow(Context context) {
-        return context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getInt("next_time_show", Constants.DEFAULT_END_NEXT_TIME_SHOW);
+        return context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getInt("next_time_show", Constants.DEFAULT_END_NEXT_TIME_SHOW);
 	}
 
     public static void setNextTimeShow(Context context, int value) {
-        context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putInt("next_time_show", value).commit();
+        context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("next_time_show", value).commit();
 	}
 
     public static String getDefaultEndAdsType(Context context) {
-        return context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getString("default_end_ads_type", Constants.DEFAULT_END_ADS_TYPE);
+        return context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getString("default_end_ads_type", Constants.DEFAULT_END_ADS_TYPE);
 	}
 
 	/**
@@ -65,17 +65,17 @@ public class EndAdsConfig {
 	 */
 	public static void setStartAdsLastShow(Context context, int last)
 	{
-        context.getSharedPreferences(Constants.END_ADS_PREFS, 0).edit().putInt("start_ads_last_show", last).commit();
+        context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("start_ads_last_show", last).commit();
 	}
 	
 	public static String getDefaultEndAdsId(Context context)
 	{
-        return context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getString("default_end_ads_id", (String) Constants.DEFAULT_END_ADS_IDS.get(Constants.ADS_ID_KEY));
+        return context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getString("default_end_ads_id", (String) Constants.DEFAULT_END_ADS_IDS.get(Constants.ADS_ID_KEY));
 	}
 	
 	public static String getDefaultEndDevId(Context context)
 	{
-        return context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getString("default_end_dev_id", Constants.DEFAULT_END_DEV_ID);
+        return context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getString("default_end_dev_id", Constants.DEFAULT_END_DEV_ID);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class EndAdsConfig {
 	 */
 	public static int getStartAdsLastShow(Context context)
 	{
-        int value = context.getSharedPreferences(Constants.END_ADS_PREFS, 0).getInt("start_ads_last_show", -1);
+        int value = context.getSharedPreferences(Constants.END_ADS_PREFS, Context.MODE_PRIVATE).getInt("start_ads_last_show", -1);
 		if (value == -1)
 		{
 			value = AppStats.getOpenCount(context) > getFirstTimeShow(context) ? AppStats.getOpenCount(context) - 1 : 0;

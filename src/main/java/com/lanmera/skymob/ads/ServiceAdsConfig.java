@@ -18,31 +18,31 @@ public class ServiceAdsConfig {
     public static JSONObject config = null;
 
     public static int getFirstTimeDelay(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getInt("first_time_delay", Constants.DEFAULT_SERVICE_FIRST_TIME_DELAY);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getInt("first_time_delay", Constants.DEFAULT_SERVICE_FIRST_TIME_DELAY);
     }
 
     public static void setFirstTimeDelay(Context context, int value) {
-        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putInt("first_time_delay", value).commit();
+        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("first_time_delay", value).commit();
     }
 
     public static void setFirstTime(Context context, boolean value) {
-        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putBoolean("is_first_time", value).commit();
+        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putBoolean("is_first_time", value).commit();
     }
 
     public static int getNextTimeDelay(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getInt("next_time_delay", Constants.DEFAULT_SERVICE_NEXT_TIME_DELAY);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getInt("next_time_delay", Constants.DEFAULT_SERVICE_NEXT_TIME_DELAY);
     }
 
     public static void setNextTimeDelay(Context context, int value) {
-        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putInt("next_time_delay", value).commit();
+        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("next_time_delay", value).commit();
     }
 
     public static int getLastTimeSendStat(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getInt("last_time_send_stat", 0);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getInt("last_time_send_stat", 0);
     }
 
     public static void setLastTimeSendStat(Context context, int value) {
-        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putInt("last_time_send_stat", value).commit();
+        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("last_time_send_stat", value).commit();
     }
 
     /**
@@ -50,7 +50,7 @@ public class ServiceAdsConfig {
      * that first read rather than from 1970. The int cast holds epoch seconds only until 2^31-1.
      */
     public static int getLastTimeShow(Context context) {
-        int value = context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getInt("last_time_show", 0);
+        int value = context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getInt("last_time_show", 0);
         if (value == 0) {
             value = (int) (System.currentTimeMillis() / 1000);
             setLastTimeShow(context, value);
@@ -59,7 +59,7 @@ public class ServiceAdsConfig {
     }
 
     public static void setLastTimeShow(Context context, int value) {
-        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putInt("last_time_show", value).commit();
+        context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putInt("last_time_show", value).commit();
     }
 
     /**
@@ -76,9 +76,9 @@ public class ServiceAdsConfig {
         try {
             if (config.has("default_ads")) {
                 JSONObject defaultAds = config.getJSONObject("default_ads");
-                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putString("default_service_ads_type", JsonHelper.getString(defaultAds, "ads_type", Constants.DEFAULT_SERVICE_ADS_TYPE)).commit();
-                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putString("default_service_ads_id", JsonHelper.getString(defaultAds, "ads_id", (String) Constants.DEFAULT_SERVICE_ADS_IDS.get(Constants.ADS_ID_KEY))).commit();
-                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).edit().putString("default_service_dev_id", JsonHelper.getString(defaultAds, "dev_id", Constants.DEFAULT_SERVICE_DEV_ID)).commit();
+                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_service_ads_type", JsonHelper.getString(defaultAds, "ads_type", Constants.DEFAULT_SERVICE_ADS_TYPE)).commit();
+                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_service_ads_id", JsonHelper.getString(defaultAds, "ads_id", (String) Constants.DEFAULT_SERVICE_ADS_IDS.get(Constants.ADS_ID_KEY))).commit();
+                context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).edit().putString("default_service_dev_id", JsonHelper.getString(defaultAds, "dev_id", Constants.DEFAULT_SERVICE_DEV_ID)).commit();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -86,15 +86,15 @@ public class ServiceAdsConfig {
     }
 
     public static String getDefaultServiceAdsType(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getString("default_service_ads_type", Constants.DEFAULT_SERVICE_ADS_TYPE);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getString("default_service_ads_type", Constants.DEFAULT_SERVICE_ADS_TYPE);
     }
 
     public static String getDefaultServiceAdsId(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getString("default_service_ads_id", (String) Constants.DEFAULT_SERVICE_ADS_IDS.get(Constants.ADS_ID_KEY));
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getString("default_service_ads_id", (String) Constants.DEFAULT_SERVICE_ADS_IDS.get(Constants.ADS_ID_KEY));
     }
 
     public static String getDefaultServiceDevId(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getString("default_service_dev_id", Constants.DEFAULT_SERVICE_DEV_ID);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getString("default_service_dev_id", Constants.DEFAULT_SERVICE_DEV_ID);
     }
 
     /**
@@ -106,6 +106,6 @@ public class ServiceAdsConfig {
     }
 
     public static boolean isFirstTime(Context context) {
-        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, 0).getBoolean("is_first_time", true);
+        return context.getSharedPreferences(Constants.SERVICE_ADS_PREFS, Context.MODE_PRIVATE).getBoolean("is_first_time", true);
     }
 }

@@ -10,10 +10,10 @@ public class AppStats {
     private static final String APP_STATS_PREFS = "app_stats_prefs";
 
     public static int getOpenCount(Context context) {
-        return context.getSharedPreferences(APP_STATS_PREFS, 0).getInt("open_count", 0);
+        return context.getSharedPreferences(APP_STATS_PREFS, Context.MODE_PRIVATE).getInt("open_count", 0);
     }
 
     public static void increaseOpenCount(Context context) {
-        context.getSharedPreferences(APP_STATS_PREFS, 0).edit().putInt("open_count", getOpenCount(context) + 1).commit();
+        context.getSharedPreferences(APP_STATS_PREFS, Context.MODE_PRIVATE).edit().putInt("open_count", getOpenCount(context) + 1).commit();
     }
 }
