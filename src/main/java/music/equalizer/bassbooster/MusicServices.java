@@ -111,7 +111,7 @@ public class MusicServices extends Service implements
 	AudioFocus mAudioFocus = AudioFocus.NoFocusNoDuck;
 
 	// Volume we set on the media player when ducking.
-	public final float DUCK_VOLUME = (float) 0.1;
+	public final float DUCK_VOLUME = 0.1f;
 
 	// The service is starting, due to a call to startService()
 	@Override
@@ -214,20 +214,11 @@ public class MusicServices extends Service implements
 						.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
 				int no = 0;
 				do {
-					String songName = cursor.getString(songname);
-					songs.add(songName);
-					Long songId = cursor.getLong(songid);
-					sngid.add(songId);
-
-					String artistName = cursor.getString(artist);
-					songartist.add(artistName);
-
-					Long durationValue = cursor.getLong(duration);
-					durationarr.add(durationValue);
-
-					Long albumId = cursor.getLong(albmidint);
-					albmid.add(albumId);
-
+					songs.add(cursor.getString(songname));
+					sngid.add(cursor.getLong(songid));
+					songartist.add(cursor.getString(artist));
+					durationarr.add(cursor.getLong(duration));
+					albmid.add(cursor.getLong(albmidint));
 					countarry.add(no++);
 				} while (cursor.moveToNext());
 			}
@@ -420,7 +411,7 @@ public class MusicServices extends Service implements
 			// The range is 0..length-1, so shuffle can pick the current song again. Shuffle only
 			// applies while i is not the last index; from the last index playback wraps to 0 like
 			// normal play.
-			i = rand.nextInt((id_array.length - 1) - 0 + 1) + 0;
+			i = rand.nextInt(id_array.length);
 			MusicFile.id = id_array[i];
 			MusicFile.song_name = songs_array[i];
 		} else if (id_array.length - 1 > i) {
@@ -468,10 +459,9 @@ public class MusicServices extends Service implements
 		mBuilder.setContentTitle("Music Player");
 		mBuilder.setContentText(MusicFile.song_name);
 		mBuilder.setSmallIcon(R.drawable.icon);
-		Bitmap myLogo = MusicFile.bmp;
 		// The scaled copy replaces the shared bitmap, so repeated calls keep rescaling a 72x72
 		// image.
-		MusicFile.bmp = Bitmap.createScaledBitmap(myLogo, 72, 72, true);
+		MusicFile.bmp = Bitmap.createScaledBitmap(MusicFile.bmp, 72, 72, true);
 		mBuilder.setLargeIcon(MusicFile.bmp);
 		mBuilder.setContentIntent(pi);
 		mBuilder.setOngoing(true);
@@ -492,8 +482,7 @@ public class MusicServices extends Service implements
 		mBuilder.setContentTitle("Music Player");
 		mBuilder.setContentText(MusicFile.song_name);
 		mBuilder.setSmallIcon(R.drawable.icon);
-		Bitmap myLogo = MusicFile.bmp;
-		MusicFile.bmp = Bitmap.createScaledBitmap(myLogo, 72, 72, true);
+		MusicFile.bmp = Bitmap.createScaledBitmap(MusicFile.bmp, 72, 72, true);
 		mBuilder.setLargeIcon(MusicFile.bmp);
 		mBuilder.setContentIntent(pi);
 		mBuilder.setOngoing(true);
