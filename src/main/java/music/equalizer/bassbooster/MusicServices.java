@@ -33,7 +33,7 @@ import java.util.Random;
 
 /**
  * Bound service that owns the single MediaPlayer and moves between State values. Track selection
- * lives in the static MusicFile.id and song_name, and index i points into the arrays that
+ * lives in the static MusicFile.id and song_name, and songIndex points into the arrays that
  * LoadSongName fills.
  */
 public class MusicServices extends Service implements
@@ -57,7 +57,7 @@ public class MusicServices extends Service implements
 	NotificationManager mNotificationManager;
 	ArrayList<String> songs;
 	public static ArrayList<String> songlist;
-	int i = 0;
+	int songIndex = 0;
 	public int s = 0;
 
 	// Playback state --- indicates what state our service is in
@@ -362,7 +362,7 @@ public class MusicServices extends Service implements
 					InputStream in = getApplicationContext()
 							.getContentResolver()
 							.openInputStream(
-									getImageUri(albmidlong[i]));
+									getImageUri(albmidlong[songIndex]));
 					MusicFile.bmp = BitmapFactory.decodeStream(in);
 					in.close();
 				} catch (FileNotFoundException except) {
@@ -406,22 +406,22 @@ public class MusicServices extends Service implements
 	public void onCompletion(MediaPlayer player) {
 		// The media player finished playing the current song, so we go ahead
 		// and start the next.
-		if (PlayerActivity.shffl == 1 && id_array.length - 1 > i) {
+		if (PlayerActivity.shffl == 1 && id_array.length - 1 > songIndex) {
 			Random rand = new Random();
 			// The range is 0..length-1, so shuffle can pick the current song again. Shuffle only
-			// applies while i is not the last index; from the last index playback wraps to 0 like
-			// normal play.
-			i = rand.nextInt(id_array.length);
-			MusicFile.id = id_array[i];
-			MusicFile.song_name = songs_array[i];
-		} else if (id_array.length - 1 > i) {
-			MusicFile.id = id_array[i + 1];
-			MusicFile.song_name = songs_array[i + 1];
-			i += 1;
+			// applies while songIndex is not the last index; from the last index playback wraps to
+			// 0 like normal play.
+			songIndex = rand.nextInt(id_array.length);
+			MusicFile.id = id_array[songIndex];
+			MusicFile.song_name = songs_array[songIndex];
+		} else if (id_array.length - 1 > songIndex) {
+			MusicFile.id = id_array[songIndex + 1];
+			MusicFile.song_name = songs_array[songIndex + 1];
+			songIndex += 1;
 		} else {
-			i = 0;
-			MusicFile.id = id_array[i];
-			MusicFile.song_name = songs_array[i];
+			songIndex = 0;
+			MusicFile.id = id_array[songIndex];
+			MusicFile.song_name = songs_array[songIndex];
 		}
 		playNextSong();
 	}

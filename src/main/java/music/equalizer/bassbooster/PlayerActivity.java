@@ -93,7 +93,7 @@ public class PlayerActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				MusicFile.id = musicService.id_array[position];
 				MusicFile.song_name = musicService.songs_array[position];
-				musicService.i = position;
+				musicService.songIndex = position;
 				musicService.processPlayNowRequest();
 				showState();
 			}

@@ -141,12 +141,12 @@ public class PlayerActivityTest {
 		assertEquals(State.STARTED, playerState());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertEquals("Blue Avenue", MusicFile.song_name);
-		assertEquals(0, service.i);
+		assertEquals(0, service.songIndex);
 
 		click(R.id.shuffle);
 		assertEquals(1, PlayerActivity.shffl);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		assertEquals(service.songs_array[service.i], MusicFile.song_name);
+		assertEquals(service.songs_array[service.songIndex], MusicFile.song_name);
 		assertTrue(Arrays.asList(service.songs_array).contains(MusicFile.song_name));
 		assertEquals(State.STARTED, playerState());
 	}
