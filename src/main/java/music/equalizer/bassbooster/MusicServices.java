@@ -1,7 +1,6 @@
 package music.equalizer.bassbooster;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.app.Service;
@@ -54,7 +53,6 @@ public class MusicServices extends Service implements
 	Long[] durr;
 	View view;
 	LayoutInflater inflater;
-	NotificationManager mNotificationManager;
 	ArrayList<String> songs;
 	public static ArrayList<String> songlist;
 	int songIndex = 0;
@@ -149,7 +147,6 @@ public class MusicServices extends Service implements
 
 	@Override
 	public void onCreate() {
-		mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		inflater = (LayoutInflater) getApplicationContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.activity_play, null);
